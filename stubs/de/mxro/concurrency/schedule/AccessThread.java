@@ -1,0 +1,6 @@
+// Stand-in: a single-threaded execution thread.
+package de.mxro.concurrency.schedule;
+
+public interface AccessThread {
+
+}

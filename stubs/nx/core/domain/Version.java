@@ -1,0 +1,6 @@
+// Stand-in: a node's version.
+package nx.core.domain;
+
+public interface Version<GValue> {
+
+}

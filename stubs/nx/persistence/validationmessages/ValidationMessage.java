@@ -1,0 +1,6 @@
+// Stand-in: a validation message.
+package nx.persistence.validationmessages;
+
+public interface ValidationMessage {
+
+}

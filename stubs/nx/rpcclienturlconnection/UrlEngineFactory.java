@@ -1,0 +1,6 @@
+// Stand-in: a factory of URL engines.
+package nx.rpcclienturlconnection;
+
+public class UrlEngineFactory {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in: why an authorization failed.
+package nx.sync;
+
+public interface InvalidAuthorizationCause {
+
+}

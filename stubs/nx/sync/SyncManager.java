@@ -1,0 +1,6 @@
+// Stand-in: the manager of a network's synchronization.
+package nx.sync;
+
+public interface SyncManager {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in: told when a statement is committed.
+package nx.sync.grammars;
+
+public interface CommittedCallback {
+
+}

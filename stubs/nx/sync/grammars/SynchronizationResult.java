@@ -1,0 +1,6 @@
+// Stand-in: the result of a synchronization.
+package nx.sync.grammars;
+
+public interface SynchronizationResult {
+
+}

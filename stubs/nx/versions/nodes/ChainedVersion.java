@@ -1,0 +1,6 @@
+// Stand-in: a version in a chain.
+package nx.versions.nodes;
+
+public interface ChainedVersion {
+
+}

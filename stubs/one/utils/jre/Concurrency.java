@@ -1,0 +1,6 @@
+// Stand-in: the concurrency a client is given.
+package one.utils.jre;
+
+public class Concurrency {
+
+}
