@@ -7,8 +7,6 @@ import nx.core.Addressable;
 
 public class Reference<GType> implements Addressable, Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private final String uri;
 
 	@Override

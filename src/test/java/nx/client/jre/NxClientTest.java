@@ -9,6 +9,7 @@ import de.mxro.serialization.jre.SerializationJre;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -92,16 +93,12 @@ public class NxClientTest {
 		final ExecutorService executor = Executors.newSingleThreadExecutor();
 		final List<Object> seen = new ArrayList<Object>();
 		final CountDownLatch done = new CountDownLatch(1);
-		executor.execute(new Runnable() {
+		executor.submit(new Callable<Object>() {
 
 			@Override
-			public void run() {
-				try {
-					Thread.sleep(200);
-				} catch (final InterruptedException e) {
-					throw new RuntimeException(e);
-				}
-				seen.add("task");
+			public Object call() throws Exception {
+				Thread.sleep(200);
+				return seen.add("task");
 			}
 
 		});
