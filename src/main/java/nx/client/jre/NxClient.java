@@ -77,7 +77,9 @@ public class NxClient {
 					executorService.shutdown();
 
 					try {
-						executorService.awaitTermination(5, TimeUnit.MINUTES);
+						if (!executorService.awaitTermination(5, TimeUnit.MINUTES)) {
+							throw new Exception("Executor did not terminate in time.");
+						}
 						callback.thenDo();
 					} catch (InterruptedException e) {
 						callback.onFailure(e);

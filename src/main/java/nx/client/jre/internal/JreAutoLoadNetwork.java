@@ -109,7 +109,9 @@ public class JreAutoLoadNetwork implements SynchronizedNetwork {
 			});
 
 			try {
-				countdown.await(200000, TimeUnit.MILLISECONDS);
+				if (!countdown.await(200000, TimeUnit.MILLISECONDS)) {
+					throw new Exception("Node was not synchronized in time.");
+				}
 			} catch (Throwable t) {
 				throw new RuntimeException(t);
 			}
