@@ -51,11 +51,9 @@ public class NxClient {
 
 	public static Client newClientUnchaced(final StoppableRemoteConnection connection) {
 
-		final Client c = NxClientAbstract.newCachedClient(newJavaNodeSerializer(),
+		return NxClientAbstract.newCachedClient(newJavaNodeSerializer(),
 				CacheConfiguration.CACHE_NONE,
 				connection, OneUtilsJre.newJreConcurrency());
-
-		return c;
 	}
 
 	/**
@@ -98,11 +96,9 @@ public class NxClient {
 
 	public static Client newClient(final StoppableRemoteConnection connection) {
 
-		final Client c = NxClientAbstract.newCachedClient(newJavaNodeSerializer(),
+		return NxClientAbstract.newCachedClient(newJavaNodeSerializer(),
 				CacheConfiguration.CACHE_ALL,
 				connection, OneUtilsJre.newJreConcurrency());
-
-		return c;
 	}
 
 	/**
