@@ -26,8 +26,7 @@ public class NodeSerializerImplementation implements ClientNodeSerializer {
 
 	@Override
 	public SerializedNode serialize(final Object node) {
-		final String data = toString(node);
-		return new SerializedNode(data);
+		return new SerializedNode(toString(node));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -37,16 +36,13 @@ public class NodeSerializerImplementation implements ClientNodeSerializer {
 
 		serializer.serialize(node, SerializationJre.createStreamDestination(bos));
 
-		final String data = node.getClass().toString() + "::" + new String(Base64Coder.encode(bos.toByteArray()));
-		return data;
+		return node.getClass().toString() + "::" + new String(Base64Coder.encode(bos.toByteArray()));
 	}
 
 	@Override
 	public AddressableSerializedNode serialize(final Addressable node) {
 
-		final String data = toString(node);
-
-		return new AddressableSerializedNode(data, node.getURI());
+		return new AddressableSerializedNode(toString(node), node.getURI());
 	}
 
 	@Override
@@ -66,11 +62,7 @@ public class NodeSerializerImplementation implements ClientNodeSerializer {
 		}
 
 		try {
-			final Thread t = Thread.currentThread();
-
-			final ClassLoader cl = t.getContextClassLoader();
-
-			cl.loadClass(className);
+			Thread.currentThread().getContextClassLoader().loadClass(className);
 		} catch (final ClassNotFoundException e1) {
 			return node;
 		}
@@ -80,8 +72,7 @@ public class NodeSerializerImplementation implements ClientNodeSerializer {
 		try {
 			final ByteArrayInputStream bis = new ByteArrayInputStream(Base64Coder.decode(serializedObject));
 
-			final Object object = serializer.deserialize(SerializationJre.createStreamSource(bis));
-			return object;
+			return serializer.deserialize(SerializationJre.createStreamSource(bis));
 		} catch (final Exception e) {
 			throw new RuntimeException("Node with user defined class could not be deserialized:\n"
 					+ "  Node Binary: [" + node + "]\n" + "  Node Decoded: [" + "]."
